@@ -39,7 +39,7 @@ public class PNXmlParser extends XmlParser {
 	 */
 	public PNXmlParser() {
 		_stack = new Stack<CodeItem>();
-		// Runs in step with element nesting: each recognized start tag pushes one finalizer, and
+		// Runs in step with element nesting: each start tag pushes one finalizer, and
 		// each end tag pops and runs the top one.
 		_finalizerStack = new Stack<Xml2PN.finalizer>();
 		_xml2PN = new Xml2PN();
@@ -143,6 +143,8 @@ public class PNXmlParser extends XmlParser {
 		} else {
 			System.out.println("--Warning, DAL doesn't understand tag <"
 					+ elementName + "> ");
+			// A finalizer that does nothing keeps the end tag of the skipped element paired.
+			_finalizerStack.push(stack -> { });
 		}
 
 		if (val != null) {
