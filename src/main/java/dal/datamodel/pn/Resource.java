@@ -42,10 +42,6 @@ public class Resource extends CodeItem {
 		return _name;
 	}
 
-	public String getBasename() {
-		return _basename;
-	}
-
 	public void setBasename(String basename) {
 		_basename = basename;
 	}
