@@ -34,8 +34,8 @@ public class Channel extends Resource implements Schedulable, Comparable<Channel
 		return _tokenSize;
 	}
 
-	public void setTokenSize(long size) {
-		this._tokenSize = size;
+	public void setTokenSize(long tokenSize) {
+		this._tokenSize = tokenSize;
 	}
 
 	public long getInitialTokens() {

@@ -122,8 +122,8 @@ public class Port extends CodeItem {
 	}
 	
 	
-	public void setPeerResource(Resource n) {
-		_peerResource = n;
+	public void setPeerResource(Resource peer) {
+		_peerResource = peer;
 	}
 	
 	

@@ -172,8 +172,8 @@ public class Process extends Resource implements Schedulable, Comparable<Process
 		return this._name.compareTo(other._name);
 	}
 
-	public void setProcessType(Type _processType) {
-		this._processType = _processType;
+	public void setProcessType(Type processType) {
+		this._processType = processType;
 	}
 	
 	  @Override

@@ -82,7 +82,7 @@ public class MapXmlParser extends XmlParser {
 		}
 		
 		//check the consistency of the loaded mapping model
-		checkMapppingInformation(map);
+		checkMappingInformation(map);
 		
 		UserInterface.getInstance().printlnVerbose(" -- Mapping from XML [Finished]");
 		UserInterface.getInstance().printlnVerbose("");
@@ -93,7 +93,7 @@ public class MapXmlParser extends XmlParser {
 	 * Check the consistency of the mapping link information
 	 * @param map	The mapping instance loaded from XML
 	 */
-	private void checkMapppingInformation(Mapping map) {
+	private void checkMappingInformation(Mapping map) {
 		// Runs after the whole file is read, because bindings are attached to the map only at
 		// their closing tags.
 		ProcessNetwork pn = map.getProcessNetwork();
