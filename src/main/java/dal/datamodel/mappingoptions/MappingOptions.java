@@ -101,7 +101,7 @@ public class MappingOptions extends MappingOptionsResource {
 	
 	public Processor getProcessor(String name) {
 		for (Iterator<Processor> i = _processorList.iterator(); i.hasNext();) {	    			
-			Processor processor = (Processor)i.next();
+			Processor processor = i.next();
 			if(processor.getName().equals(name))
 				return processor;
 		}

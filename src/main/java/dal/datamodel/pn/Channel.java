@@ -17,8 +17,7 @@ public class Channel extends Resource implements Schedulable, Comparable<Channel
 	
 	  @Override
     public Object clone() { 
-		Channel newObj = (Channel) super.clone();
-	    return newObj; 
+		return super.clone();
 	}
 
 	  

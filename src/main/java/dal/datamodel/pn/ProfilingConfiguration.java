@@ -18,8 +18,7 @@ public class ProfilingConfiguration extends Configuration {
 	
 	@Override
     public Object clone() { 
-		ProfilingConfiguration newObj = (ProfilingConfiguration) super.clone();
-	    return newObj; 
+		return super.clone();
 	}
 
 }

@@ -104,8 +104,7 @@ public class Xml2Map {
 		String name = attributes.getValue("name");
 
 		// look up the process in the process network and not the XML
-		dal.datamodel.pn.Process process = _pn.getProcess(name);
-		return process;
+		return _pn.getProcess(name);
 	}
 
 	/**
@@ -127,8 +126,7 @@ public class Xml2Map {
 		String name = attributes.getValue("name");
 		// A null result for an unknown name is reported by MapXmlParser.consistencyCheck, which
 		// then exits.
-		Processor processor = _arch.getProcessor(name);
-		return processor;
+		return _arch.getProcessor(name);
 	}
 
 	/**
@@ -148,8 +146,7 @@ public class Xml2Map {
 	 */
 	public PosixTarget processPosixTarget(Attributes attributes) {
 		// Attributes are not read; the element only selects the target kind.
-		PosixTarget target = new PosixTarget();
-		return target;
+		return new PosixTarget();
 	}
 
 	/**
@@ -198,8 +195,7 @@ public class Xml2Map {
 	public Port processPort(Attributes attributes) {
 		String name = attributes.getValue("name");
 		String access = attributes.getValue("access");
-		Port port = new Port(name, access);
-		return port;
+		return new Port(name, access);
 	}
 
 	/**
@@ -225,8 +221,7 @@ public class Xml2Map {
 	public Configuration processConfiguration(Attributes attributes) {
 		String name = attributes.getValue("name");
 		String value = attributes.getValue("value");
-		Configuration config = new Configuration(name, value);
-		return config;
+		return new Configuration(name, value);
 	}
 	
 	/**
